@@ -283,7 +283,7 @@ class CustumDrawerActivity : AppCompatActivity() {
         val sub= SubScribeRequest()
         // The request always sends the same fixed user value; nothing from loginPreference is
         // added.
-        sub.setmUsr("0")
+        sub.mUsr = "0"
         val call = service.SubSCribe(sub)
 
         call.enqueue(object : Callback<SubScribeResponce> {
@@ -335,7 +335,7 @@ class CustumDrawerActivity : AppCompatActivity() {
         AppUtils.progressDialog(this@CustumDrawerActivity)
         val service = interfaceService
         val sub=SubScribeRequest()
-        sub.setmUsr("0")
+        sub.mUsr = "0"
         val call = service.Jointelegram(sub)
 
         call.enqueue(object : Callback<SubScribeResponce> {

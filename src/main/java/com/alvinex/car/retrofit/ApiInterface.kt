@@ -1,6 +1,5 @@
 package com.alvinex.car.retrofit
 
-import com.gadjet.comic.model.RegisterRequest1
 import com.alvinex.car.model.DateRequest
 import com.alvinex.car.model.DateResponce
 import com.alvinex.car.model.GroupRequest
@@ -14,6 +13,7 @@ import com.alvinex.car.model.ProfitRequest
 import com.alvinex.car.model.ProfitResponce
 import com.alvinex.car.model.RechargeRequest
 import com.alvinex.car.model.RechargeResponce
+import com.alvinex.car.model.RegisterRequest
 import com.alvinex.car.model.RegisterResponce
 import com.alvinex.car.model.RemunerationResponce
 import com.alvinex.car.model.SubScribeRequest
@@ -35,10 +35,10 @@ interface ApiInterface {
     fun Login(@Body param: LoginRequest): Call<LoginResponce>
 
     /**
-     * This sends RegisterRequest1, not the RegisterRequest type in this package.
+     * Sends RegisterRequest, whose fields the sign-up form sets.
      */
     @POST("SignUp")
-    fun Register(@Body param: RegisterRequest1): Call<RegisterResponce>
+    fun Register(@Body param: RegisterRequest): Call<RegisterResponce>
 
     /**
      * With no Body parameter, this POST goes out with an empty body.

@@ -1,0 +1,5 @@
+package com.alvinex.car.Fragment
+
+import android.support.v4.app.Fragment
+
+class BlackPaperFragment : Fragment()

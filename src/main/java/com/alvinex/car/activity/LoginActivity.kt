@@ -1,0 +1,5 @@
+package com.alvinex.car.activity
+
+import android.support.v7.app.AppCompatActivity
+
+class LoginActivity : AppCompatActivity()

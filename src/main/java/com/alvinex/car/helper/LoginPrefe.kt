@@ -1,0 +1,26 @@
+package com.alvinex.car.helper
+
+import android.content.Context
+
+/**
+ * The signed-in session, kept in SharedPreferences.
+ */
+class LoginPrefe(context: Context) {
+
+    private val pref = context.getSharedPreferences("LoginPrefe", Context.MODE_PRIVATE)
+
+    val key_MOb: String?
+        get() = pref.getString("key_MOb", null)
+
+    val KEY_Referral: String?
+        get() = pref.getString("KEY_Referral", null)
+
+    fun createLoginSession(mob: String, referral: String?) {
+        pref.edit().putString("key_MOb", mob).putString("KEY_Referral", referral).apply()
+    }
+
+    fun clearSession() {
+        pref.edit().clear().apply()
+    }
+
+}

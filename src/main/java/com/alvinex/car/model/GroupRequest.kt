@@ -1,0 +1,12 @@
+package com.alvinex.car.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class GroupRequest {
+
+    @SerializedName("mUsr")
+    @Expose
+    var mUsr: String? = null
+
+}

@@ -1,0 +1,19 @@
+package com.alvinex.car.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Body of SignIn.
+ */
+class LoginRequest {
+
+    @SerializedName("signinId")
+    @Expose
+    var signinId: String? = null
+
+    @SerializedName("signinPwd")
+    @Expose
+    var signinPwd: String? = null
+
+}
