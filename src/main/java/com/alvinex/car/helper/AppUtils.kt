@@ -5,6 +5,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import android.widget.Toast
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 object AppUtils {
 
@@ -35,6 +38,36 @@ object AppUtils {
     fun GetException1(context: Context, ex: Exception, Activityname: String, mob: String?) {
         Log.e(Activityname, "mobile $mob", ex)
         Toast.makeText(context, "Something went wrong: " + ex, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * The app's call pattern: with a connection, sends call under a progress dialog and hands a
+     * 200 reply to onReply; "Server Error" when the call fails, GetException1 on a bad reply.
+     */
+    fun <T> callApi(context: Context, call: Call<T>, Activityname: String, onReply: (T) -> Unit) {
+        if (!isConnAvailable(context)) {
+            Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show()
+            return
+        }
+        progressDialog(context)
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                try {
+                    if (response.code() == 200) {
+                        dismissProgressDialog()
+                        onReply(response.body()!!)
+                    }
+                } catch (ex: Exception) {
+                    GetException1(context = context, ex = ex, Activityname = Activityname, mob = LoginPrefe(context = context).key_MOb)
+                }
+            }
+
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                call.cancel()
+                dismissProgressDialog()
+                Toast.makeText(context, "Server Error", Toast.LENGTH_LONG).show()
+            }
+        })
     }
 
 }

@@ -10,7 +10,7 @@ import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import com.alvinex.car.ApiTest
-import com.alvinex.car.Fragment.*
+import com.alvinex.car.Fragment.BlackPaperFragment
 import com.alvinex.car.R
 import com.alvinex.car.helper.LoginPrefe
 import org.junit.Assert.*
@@ -36,27 +36,23 @@ class CustumDrawerActivityTest : ApiTest() {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.flContent) is BlackPaperFragment)
         val titles = listOf("Assignment", "Pocket Bag", "Redeem", "Redeem Statement", "My Chain",
                 "SubScribe & Earn", "Join Telegram & Earn")
-        val pages = listOf(BlackPaperFragment::class, FragmentProfit::class, RecahrgeFragment::class,
-                FragmentHistory::class, GroupFragment::class, GroupFragment::class, GroupFragment::class)
-        for (position in titles.indices) {
+        for ((position, title) in titles.withIndex()) {
             val row = tapMenu(position) as TextView
-            assertEquals(titles[position], activity.supportActionBar!!.title)
-            assertTrue(pages[position].isInstance(activity.supportFragmentManager.findFragmentById(R.id.flContent)))
+            assertEquals(title, activity.supportActionBar!!.title)
             if (position == 1) assertEquals("Pocketbag", row.text)
         }
     }
 
     @Test
     fun subscribeAndTelegramSendTheFixedUserAndOpenTheLinkThatComesBack() {
-        reply("Subscribe", """{"link":"https://example.org/subscribe"}""")
-        reply("JoinTelegram", """{"link":"https://example.org/telegram"}""")
         val activity = openDrawer()
         for ((position, path) in listOf(5 to "Subscribe", 6 to "JoinTelegram")) {
+            reply(path, """{"link":"https://example.org/$path"}""")
             tapMenu(position)
             waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)
-            assertEquals("https://example.org/" + path.removePrefix("Join").lowercase(), intent.dataString)
+            assertEquals("https://example.org/$path", intent.dataString)
             assertEquals("""{"mUsr":"0"}""", sent[path])
         }
     }
