@@ -12,6 +12,7 @@ static const char *baseUrl() {
 }
 
 STRING(activity_CustumDrawerActivity, MainString, baseUrl())
+STRING(activity_LoginActivity, MainString, baseUrl())
 STRING(model_RegisterRequest, Uid, "")
 STRING(model_RegisterRequest, Pwd, "")
 STRING(model_RegisterRequest, Fnm, "")

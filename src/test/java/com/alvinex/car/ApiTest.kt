@@ -1,7 +1,10 @@
 package com.alvinex.car
 
+import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
+import android.widget.ListView
 import com.alvinex.car.activity.CustumDrawerActivity
 import com.alvinex.car.helper.LoginPrefe
 import okhttp3.HttpUrl
@@ -17,7 +20,7 @@ import java.time.Duration
 
 /**
  * The API for a test: MockWebServer at the CAR_API_URL that native-lib gives, replying on each
- * path with what reply() set (404 otherwise) and keeping in sent the last body sent to each path.
+ * path with what reply() set (404 otherwise); sent keeps the last body sent to each path.
  */
 abstract class ApiTest {
 
@@ -54,14 +57,13 @@ abstract class ApiTest {
         fail("timed out")
     }
 
-    /** Opens the drawer screen for a signed-in user. */
     fun openDrawer(): CustumDrawerActivity {
         LoginPrefe(context = RuntimeEnvironment.getApplication()).createLoginSession("9000000001", "REF42")
         return Robolectric.buildActivity(CustumDrawerActivity::class.java).setup().get()
     }
 
     /** Taps a menu entry as a finger would, down and up on its row, and returns the row. */
-    fun tapMenu(position: Int): android.view.View {
+    fun tapMenu(position: Int): View {
         val list = CustumDrawerActivity.mRecyclerView
         list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
@@ -71,6 +73,13 @@ abstract class ApiTest {
         }
         waitUntil { true }
         return row
+    }
+
+    /** The rows of the list page once its reply is shown. */
+    fun listRows(activity: Activity): List<Any> {
+        val list = activity.findViewById<ListView>(R.id.list)
+        waitUntil { list.adapter != null }
+        return (0 until list.count).map { list.adapter.getItem(it) }
     }
 
 }

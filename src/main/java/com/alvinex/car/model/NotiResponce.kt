@@ -3,9 +3,6 @@ package com.alvinex.car.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-/**
- * Reply to Notifications: the notices, newest first.
- */
 class NotiResponce {
 
     @SerializedName("Notices")
