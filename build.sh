@@ -1,7 +1,6 @@
 #!/bin/sh
-# Run by Maven (generate-sources) with the JDK's home as $1: unpacks the AARs that copy-dependencies
-# left in target/aar, puts their classes in target/classes, links src/main/res with their res by
-# aapt (R.java in target/r, resources in target/app.ap_) and builds native-lib with gcc.
+# Run by Maven with the JDK's home as $1: puts the classes of the AARs in target/aar in target/classes,
+# links their res and the app's by aapt (R.java, target/app.ap_) and builds native-lib with gcc.
 set -e
 mkdir -p target/classes target/r target/native
 res=""; packages=""

@@ -22,15 +22,13 @@ class FancyAlertDialog {
         private val builder = AlertDialog.Builder(activity)
         private var positive: FancyAlertDialogListener? = null
         private var negative: FancyAlertDialogListener? = null
-        private var positiveText: String? = null
-        private var negativeText: String? = null
 
         fun setTitle(title: String) = apply { builder.setTitle(title) }
         fun setMessage(message: String) = apply { builder.setMessage(message) }
         fun setIcon(icon: Int, visibility: Icon) = apply { builder.setIcon(icon) }
         fun isCancellable(cancellable: Boolean) = apply { builder.setCancelable(cancellable) }
-        fun setPositiveBtnText(text: String) = apply { positiveText = text }
-        fun setNegativeBtnText(text: String) = apply { negativeText = text }
+        fun setPositiveBtnText(text: String) = apply { builder.setPositiveButton(text) { _, _ -> positive?.OnClick() } }
+        fun setNegativeBtnText(text: String) = apply { builder.setNegativeButton(text) { _, _ -> negative?.OnClick() } }
         fun OnPositiveClicked(listener: FancyAlertDialogListener) = apply { positive = listener }
         fun OnNegativeClicked(listener: FancyAlertDialogListener) = apply { negative = listener }
         fun setBackgroundColor(color: Int) = this
@@ -38,10 +36,7 @@ class FancyAlertDialog {
         fun setNegativeBtnBackground(color: Int) = this
         fun setAnimation(animation: Animation) = this
 
-        fun build(): AlertDialog = builder
-                .setPositiveButton(positiveText) { _, _ -> positive?.OnClick() }
-                .setNegativeButton(negativeText) { _, _ -> negative?.OnClick() }
-                .show()
+        fun build(): AlertDialog = builder.show()
     }
 
 }

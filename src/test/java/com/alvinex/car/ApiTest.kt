@@ -19,8 +19,8 @@ import java.net.InetAddress
 import java.time.Duration
 
 /**
- * The API for a test: MockWebServer at the CAR_API_URL that native-lib gives, replying on each
- * path with what reply() set (404 otherwise); sent keeps the last body sent to each path.
+ * MockWebServer at the CAR_API_URL that native-lib gives: each path replies what reply() set, else
+ * 404; sent keeps the last body sent to each path.
  */
 abstract class ApiTest {
 
@@ -62,7 +62,7 @@ abstract class ApiTest {
         return Robolectric.buildActivity(CustumDrawerActivity::class.java).setup().get()
     }
 
-    /** Taps a menu entry as a finger would, down and up on its row, and returns the row. */
+    /** Taps a menu entry, down and up on its row, and returns the row. */
     fun tapMenu(position: Int): View {
         val list = CustumDrawerActivity.mRecyclerView
         list.scrollToPosition(position)
@@ -75,7 +75,6 @@ abstract class ApiTest {
         return row
     }
 
-    /** The rows of the list page once its reply is shown. */
     fun listRows(activity: Activity): List<Any> {
         val list = activity.findViewById<ListView>(R.id.list)
         waitUntil { list.adapter != null }
