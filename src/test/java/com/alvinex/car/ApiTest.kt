@@ -15,6 +15,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
 import java.time.Duration
 
@@ -26,6 +27,7 @@ abstract class ApiTest {
 
     private val replies = HashMap<String, MockResponse>()
     val sent = HashMap<String, String>()
+    private lateinit var drawer: CustumDrawerActivity
     private val server = MockWebServer()
 
     @Before
@@ -59,12 +61,14 @@ abstract class ApiTest {
 
     fun openDrawer(): CustumDrawerActivity {
         LoginPrefe(context = RuntimeEnvironment.getApplication()).createLoginSession("9000000001", "REF42")
-        return Robolectric.buildActivity(CustumDrawerActivity::class.java).setup().get()
+        drawer = Robolectric.buildActivity(CustumDrawerActivity::class.java).setup().get()
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        return drawer
     }
 
     /** Taps a menu entry, down and up on its row, and returns the row. */
     fun tapMenu(position: Int): View {
-        val list = CustumDrawerActivity.mRecyclerView
+        val list = drawer.mRecyclerView
         list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView

@@ -59,12 +59,10 @@ class CustumDrawerActivity : AppCompatActivity() {
     )
 
     /**
-     * mRecyclerView is static, so it is shared by every instance of this activity; reading it
-     * before onCreate assigns it throws UninitializedPropertyAccessException.
+     * Reading mRecyclerView before onCreate assigns it throws UninitializedPropertyAccessException.
      */
+    lateinit var mRecyclerView: RecyclerView
     companion object {
-        lateinit var mRecyclerView: RecyclerView
-
         // Loads the native library that provides MainString()
         init {
             // Runs once, when the class is first loaded, so the library is in place before any
@@ -106,7 +104,7 @@ class CustumDrawerActivity : AppCompatActivity() {
 
                         val intent = Intent(this@CustumDrawerActivity, LoginActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                         finish()
 
@@ -250,7 +248,7 @@ class CustumDrawerActivity : AppCompatActivity() {
 
                                     val intent = Intent(this@CustumDrawerActivity, LoginActivity::class.java)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     startActivity(intent)
                                     finish()
 
@@ -289,15 +287,15 @@ class CustumDrawerActivity : AppCompatActivity() {
         call.enqueue(object : Callback<SubScribeResponce> {
             override fun onResponse(call: Call<SubScribeResponce>, response: Response<SubScribeResponce>) {
                 try {
+                    AppUtils.dismissProgressDialog()
                     if (response.code()==200){
-                        AppUtils.dismissProgressDialog()
                         // A 200 response with an empty body makes !! throw here; the catch below
                         // reports it through GetException1 under "Subscribe".
                         val responce1: SubScribeResponce = response.body()!!
                         val uri = Uri.parse(responce1.link)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(intent)
-                    }
+                    } else Toast.makeText(this@CustumDrawerActivity,"Server Error",Toast.LENGTH_LONG).show()
 
                 } catch (ex: Exception) {
                     AppUtils.GetException1(context=this@CustumDrawerActivity,ex = ex,Activityname = "Subscribe",mob = loginPreference!!.key_MOb)
@@ -341,15 +339,15 @@ class CustumDrawerActivity : AppCompatActivity() {
         call.enqueue(object : Callback<SubScribeResponce> {
             override fun onResponse(call: Call<SubScribeResponce>, response: Response<SubScribeResponce>) {
                 try {
+                    AppUtils.dismissProgressDialog()
                     if (response.code()==200){
-                        AppUtils.dismissProgressDialog()
                         // A null body throws here and is reported under "JoinTelegram" by the
                         // catch below.
                         val responce1: SubScribeResponce = response.body()!!
                         val uri = Uri.parse(responce1.link)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(intent)
-                    }
+                    } else Toast.makeText(this@CustumDrawerActivity,"Server Error",Toast.LENGTH_LONG).show()
 
                 } catch (ex: Exception) {
                     AppUtils.GetException1(context=this@CustumDrawerActivity,ex = ex,Activityname = "JoinTelegram",mob = loginPreference!!.key_MOb)

@@ -42,7 +42,8 @@ object AppUtils {
 
     /**
      * The app's call pattern: with a connection, sends call under a progress dialog and hands a
-     * 200 reply to onReply; "Server Error" when the call fails, GetException1 on a bad reply.
+     * 200 reply to onReply; "Server Error" when the call fails or the reply isn't 200,
+     * GetException1 on a bad reply.
      */
     fun <T> callApi(context: Context, call: Call<T>, Activityname: String, onReply: (T) -> Unit) {
         if (!isConnAvailable(context)) {
@@ -53,10 +54,10 @@ object AppUtils {
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 try {
+                    dismissProgressDialog()
                     if (response.code() == 200) {
-                        dismissProgressDialog()
                         onReply(response.body()!!)
-                    }
+                    } else Toast.makeText(context, "Server Error", Toast.LENGTH_LONG).show()
                 } catch (ex: Exception) {
                     GetException1(context = context, ex = ex, Activityname = Activityname, mob = LoginPrefe(context = context).key_MOb)
                 }

@@ -35,7 +35,7 @@ class CustumDrawerActivityTest : ApiTest() {
     @Test
     fun opensWithTheMenuAndAssignmentAndEachEntrySetsItsTitle() {
         val activity = openDrawer()
-        assertEquals(10, CustumDrawerActivity.mRecyclerView.adapter!!.itemCount)
+        assertEquals(10, activity.mRecyclerView.adapter!!.itemCount)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.flContent) is BlackPaperFragment)
         val titles = listOf("Assignment", "Pocket Bag", "Redeem", "Redeem Statement", "My Chain",
                 "SubScribe & Earn", "Join Telegram & Earn")
@@ -61,7 +61,7 @@ class CustumDrawerActivityTest : ApiTest() {
     }
 
     @Test
-    fun subscribeWithoutANetworkOrAReplyIsTold() {
+    fun subscribeAndTelegramWithoutANetworkOrA200ReplyAreTold() {
         val activity = openDrawer()
         val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = manager.activeNetworkInfo
@@ -71,6 +71,13 @@ class CustumDrawerActivityTest : ApiTest() {
         assertFalse(sent.containsKey("Subscribe"))
 
         shadowOf(manager).setActiveNetworkInfo(network)
+        for (position in 5..6) {
+            ShadowToast.reset()
+            tapMenu(position)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "Server Error" }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        }
+        ShadowToast.reset()
         reply("Subscribe", "not json")
         tapMenu(5)
         waitUntil { ShadowToast.getTextOfLatestToast() == "Server Error" }
