@@ -43,7 +43,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class CustumDrawerActivity : AppCompatActivity() {
     private  var mDrawerLayout: DrawerLayout?=null
-    private var fragment1: Fragment? = null
     private val menuItem = arrayOf(
             "Assignment",
             "Pocketbag",
@@ -125,8 +124,7 @@ class CustumDrawerActivity : AppCompatActivity() {
             }
         })
         // BlackPaperFragment is shown at startup, matching the first menu entry.
-        fragment1=BlackPaperFragment()
-        changeFragment(fragment1 as BlackPaperFragment)
+        changeFragment(BlackPaperFragment())
         // A span count of 1 with vertical orientation lays the menu out as a single column.
         val manager = GridLayoutManager(this@CustumDrawerActivity, 1, GridLayoutManager.VERTICAL, false)
         mRecyclerView.setLayoutManager(manager)
@@ -145,33 +143,28 @@ class CustumDrawerActivity : AppCompatActivity() {
                     val position = mRecyclerView.getChildPosition(child)
                     if (position == 0) {
                         supportActionBar!!.setTitle("Assignment")
-                        fragment1 = BlackPaperFragment()
-                        changeFragment(fragment1 as BlackPaperFragment)
+                        changeFragment(BlackPaperFragment())
                     }
                     else if (position == 1)
                     {
                         supportActionBar!!.setTitle("Pocket Bag")
-                        fragment1 = FragmentProfit()
-                        changeFragment(fragment1 as FragmentProfit)
+                        changeFragment(FragmentProfit())
                     }
                     else if (position == 2)
                     {
                         supportActionBar!!.setTitle("Redeem")
-                        fragment1 = RecahrgeFragment()
-                        changeFragment(fragment1 as RecahrgeFragment)
+                        changeFragment(RecahrgeFragment())
                     }
                     else if (position == 3)
                     {
                         supportActionBar!!.setTitle("Redeem Statement")
-                        fragment1 = FragmentHistory()
-                        changeFragment(fragment1 as FragmentHistory)
+                        changeFragment(FragmentHistory())
 
                     }
                     else if (position == 4)
                     {
                         supportActionBar!!.setTitle("My Chain")
-                        fragment1 = GroupFragment()
-                        changeFragment(fragment1 as GroupFragment)
+                        changeFragment(GroupFragment())
 
                     }
 
@@ -215,14 +208,14 @@ class CustumDrawerActivity : AppCompatActivity() {
                     {
                         val link ="Here is my referral code is:  "+ loginPreference!!.KEY_Referral + " " +".You should try it here:"
 
-                        val ShareApplication = "Let me introduce  " + getString(R.string.app_name) + "  " + link
+                        val shareText = "Let me introduce  " + getString(R.string.app_name) + "  " + link
 
-                        val shareIntent = Intent(android.content.Intent.ACTION_SEND)
+                        val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "text/plain"
 
                         // The store link is appended straight after the text, which already ends
                         // with "here:".
-                        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, ShareApplication+"https://play.google.com/store/apps/details?id="+packageName)
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText+"https://play.google.com/store/apps/details?id="+packageName)
                         startActivity(Intent.createChooser(shareIntent, "Share link!"))
 
                     }
@@ -291,8 +284,8 @@ class CustumDrawerActivity : AppCompatActivity() {
                     if (response.code()==200){
                         // A 200 response with an empty body makes !! throw here; the catch below
                         // reports it through GetException1 under "Subscribe".
-                        val responce1: SubScribeResponce = response.body()!!
-                        val uri = Uri.parse(responce1.link)
+                        val reply = response.body()!!
+                        val uri = Uri.parse(reply.link)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(intent)
                     } else Toast.makeText(this@CustumDrawerActivity,"Server Error",Toast.LENGTH_LONG).show()
@@ -343,8 +336,8 @@ class CustumDrawerActivity : AppCompatActivity() {
                     if (response.code()==200){
                         // A null body throws here and is reported under "JoinTelegram" by the
                         // catch below.
-                        val responce1: SubScribeResponce = response.body()!!
-                        val uri = Uri.parse(responce1.link)
+                        val reply = response.body()!!
+                        val uri = Uri.parse(reply.link)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(intent)
                     } else Toast.makeText(this@CustumDrawerActivity,"Server Error",Toast.LENGTH_LONG).show()
