@@ -275,7 +275,7 @@ class CustumDrawerActivity : AppCompatActivity() {
         // The request always sends the same fixed user value; nothing from loginPreference is
         // added.
         sub.mUsr = "0"
-        val call = service.SubSCribe(sub)
+        val call = service.Subscribe(sub)
 
         call.enqueue(object : Callback<SubScribeResponce> {
             override fun onResponse(call: Call<SubScribeResponce>, response: Response<SubScribeResponce>) {
@@ -327,7 +327,7 @@ class CustumDrawerActivity : AppCompatActivity() {
         val service = interfaceService
         val sub=SubScribeRequest()
         sub.mUsr = "0"
-        val call = service.Jointelegram(sub)
+        val call = service.JoinTelegram(sub)
 
         call.enqueue(object : Callback<SubScribeResponce> {
             override fun onResponse(call: Call<SubScribeResponce>, response: Response<SubScribeResponce>) {

@@ -83,13 +83,13 @@ interface ApiInterface {
 
     @Headers("Content-Type: application/json","cache-control:no-cache")
     @POST("Subscribe")
-    fun SubSCribe(@Body param: SubScribeRequest): Call<SubScribeResponce>
+    fun Subscribe(@Body param: SubScribeRequest): Call<SubScribeResponce>
 
     /**
-     * Shares its request and response types with SubSCribe.
+     * Shares its request and response types with Subscribe.
      */
     @Headers("Content-Type: application/json","cache-control:no-cache")
     @POST("JoinTelegram")
-    fun Jointelegram(@Body param: SubScribeRequest): Call<SubScribeResponce>
+    fun JoinTelegram(@Body param: SubScribeRequest): Call<SubScribeResponce>
 
 }
