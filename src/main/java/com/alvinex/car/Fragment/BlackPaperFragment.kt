@@ -24,7 +24,7 @@ class BlackPaperFragment : Fragment() {
         val drawer = activity as CustumDrawerActivity
         val service = drawer.interfaceService
         val date = DateRequest()
-        date.mUsr = LoginPrefe(context = drawer).key_MOb
+        date.mUsr = LoginPrefe(context = drawer).mobile
         val task = TaskRequest()
         task.mUsr = date.mUsr!!
         AppUtils.callApi(drawer, service.DateChange(date), "DateChange") { day ->

@@ -22,7 +22,7 @@ class FragmentHistory : Fragment() {
         val view = inflater.inflate(R.layout.fragment_list, container, false)
         val drawer = activity as CustumDrawerActivity
         val request = HistoryRequest()
-        request.mUsr = LoginPrefe(context = drawer).key_MOb
+        request.mUsr = LoginPrefe(context = drawer).mobile
         AppUtils.callApi(drawer, drawer.interfaceService.History(request), "History") { history ->
             val rows = history.wdList.orEmpty().map { "${it.alter}: ${it.enamt} to ${it.signinId} (${it.opId})" }
             view.findViewById<ListView>(R.id.list).adapter = ArrayAdapter(drawer, android.R.layout.simple_list_item_1, rows)

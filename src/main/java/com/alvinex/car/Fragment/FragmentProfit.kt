@@ -21,7 +21,7 @@ class FragmentProfit : Fragment() {
         val view = inflater.inflate(R.layout.fragment_profit, container, false)
         val drawer = activity as CustumDrawerActivity
         val request = ProfitRequest()
-        request.mUsr = LoginPrefe(context = drawer).key_MOb
+        request.mUsr = LoginPrefe(context = drawer).mobile
         AppUtils.callApi(drawer, drawer.interfaceService.Profit(request), "Profit") { profit ->
             view.findViewById<TextView>(R.id.tvProfit).text =
                     "Earned: ${profit.enAll}\nRedeemed: ${profit.enUsed}\nBalance: ${profit.enCrntBal}"

@@ -22,7 +22,7 @@ class GroupFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_list, container, false)
         val drawer = activity as CustumDrawerActivity
         val request = GroupRequest()
-        request.mUsr = LoginPrefe(context = drawer).key_MOb
+        request.mUsr = LoginPrefe(context = drawer).mobile
         AppUtils.callApi(drawer, drawer.interfaceService.Group(request), "Group") { group ->
             view.findViewById<ListView>(R.id.list).adapter =
                     ArrayAdapter(drawer, android.R.layout.simple_list_item_1, group.child.orEmpty())

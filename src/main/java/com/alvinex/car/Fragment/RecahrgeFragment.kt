@@ -29,7 +29,7 @@ class RecahrgeFragment : Fragment() {
                 return@setOnClickListener
             }
             val request = RechargeRequest()
-            request.mUsr = LoginPrefe(context = drawer).key_MOb
+            request.mUsr = LoginPrefe(context = drawer).mobile
             request.signinId = fields[0]
             request.opId = fields[1]
             request.enamt = fields[2]

@@ -206,7 +206,7 @@ class CustumDrawerActivity : AppCompatActivity() {
 
                     else if (position == 8)
                     {
-                        val link ="Here is my referral code is:  "+ loginPreference!!.KEY_Referral + " " +".You should try it here:"
+                        val link ="Here is my referral code is:  "+ loginPreference!!.referralCode + " " +".You should try it here:"
 
                         val shareText = "Let me introduce  " + getString(R.string.app_name) + "  " + link
 
@@ -283,7 +283,7 @@ class CustumDrawerActivity : AppCompatActivity() {
                     AppUtils.dismissProgressDialog()
                     if (response.code()==200){
                         // A 200 response with an empty body makes !! throw here; the catch below
-                        // reports it through GetException1 under "Subscribe".
+                        // reports it through reportException under "Subscribe".
                         val reply = response.body()!!
                         val uri = Uri.parse(reply.link)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -291,7 +291,7 @@ class CustumDrawerActivity : AppCompatActivity() {
                     } else Toast.makeText(this@CustumDrawerActivity,"Server Error",Toast.LENGTH_LONG).show()
 
                 } catch (ex: Exception) {
-                    AppUtils.GetException1(context=this@CustumDrawerActivity,ex = ex,Activityname = "Subscribe",mob = loginPreference!!.key_MOb)
+                    AppUtils.reportException(context=this@CustumDrawerActivity,ex = ex,activityName = "Subscribe",mob = loginPreference!!.mobile)
                 }
 
             }
@@ -343,7 +343,7 @@ class CustumDrawerActivity : AppCompatActivity() {
                     } else Toast.makeText(this@CustumDrawerActivity,"Server Error",Toast.LENGTH_LONG).show()
 
                 } catch (ex: Exception) {
-                    AppUtils.GetException1(context=this@CustumDrawerActivity,ex = ex,Activityname = "JoinTelegram",mob = loginPreference!!.key_MOb)
+                    AppUtils.reportException(context=this@CustumDrawerActivity,ex = ex,activityName = "JoinTelegram",mob = loginPreference!!.mobile)
                 }
 
             }

@@ -32,20 +32,20 @@ object AppUtils {
     }
 
     /**
-     * Reports a reply that could not be handled: logged under Activityname with the user's
+     * Reports a reply that could not be handled: logged under activityName with the user's
      * mobile, and told to the user.
      */
-    fun GetException1(context: Context, ex: Exception, Activityname: String, mob: String?) {
-        Log.e(Activityname, "mobile $mob", ex)
+    fun reportException(context: Context, ex: Exception, activityName: String, mob: String?) {
+        Log.e(activityName, "mobile $mob", ex)
         Toast.makeText(context, "Something went wrong: " + ex, Toast.LENGTH_LONG).show()
     }
 
     /**
      * The app's call pattern: with a connection, sends call under a progress dialog and hands a
      * 200 reply to onReply; "Server Error" when the call fails or the reply isn't 200,
-     * GetException1 on a bad reply.
+     * reportException on a bad reply.
      */
-    fun <T> callApi(context: Context, call: Call<T>, Activityname: String, onReply: (T) -> Unit) {
+    fun <T> callApi(context: Context, call: Call<T>, activityName: String, onReply: (T) -> Unit) {
         if (!isConnAvailable(context)) {
             Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show()
             return
@@ -59,7 +59,7 @@ object AppUtils {
                         onReply(response.body()!!)
                     } else Toast.makeText(context, "Server Error", Toast.LENGTH_LONG).show()
                 } catch (ex: Exception) {
-                    GetException1(context = context, ex = ex, Activityname = Activityname, mob = LoginPrefe(context = context).key_MOb)
+                    reportException(context = context, ex = ex, activityName = activityName, mob = LoginPrefe(context = context).mobile)
                 }
             }
 

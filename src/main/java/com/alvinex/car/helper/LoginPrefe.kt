@@ -9,10 +9,10 @@ class LoginPrefe(context: Context) {
 
     private val pref = context.getSharedPreferences("LoginPrefe", Context.MODE_PRIVATE)
 
-    val key_MOb: String?
+    val mobile: String?
         get() = pref.getString("key_MOb", null)
 
-    val KEY_Referral: String?
+    val referralCode: String?
         get() = pref.getString("KEY_Referral", null)
 
     fun createLoginSession(mob: String, referral: String?) {

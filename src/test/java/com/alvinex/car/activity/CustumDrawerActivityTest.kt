@@ -100,12 +100,12 @@ class CustumDrawerActivityTest : ApiTest() {
         val activity = openDrawer()
         activity.findViewById<View>(R.id.lilogout).performClick()
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE)
-        assertEquals("9000000001", LoginPrefe(context = activity).key_MOb)
+        assertEquals("9000000001", LoginPrefe(context = activity).mobile)
         assertFalse(activity.isFinishing)
 
         tapMenu(9)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        assertNull(LoginPrefe(context = activity).key_MOb)
+        assertNull(LoginPrefe(context = activity).mobile)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }

@@ -35,8 +35,8 @@ class LoginActivityTest : ApiTest() {
         waitUntil { activity.isFinishing }
         assertEquals("""{"signinId":"9000000001","signinPwd":"secret"}""", sent["SignIn"])
         assertEquals(CustumDrawerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("9000000001", LoginPrefe(context = activity).key_MOb)
-        assertEquals("REF42", LoginPrefe(context = activity).KEY_Referral)
+        assertEquals("9000000001", LoginPrefe(context = activity).mobile)
+        assertEquals("REF42", LoginPrefe(context = activity).referralCode)
     }
 
     @Test
@@ -45,7 +45,7 @@ class LoginActivityTest : ApiTest() {
         logIn()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Wrong password" }
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertNull(LoginPrefe(context = activity).key_MOb)
+        assertNull(LoginPrefe(context = activity).mobile)
     }
 
     @Test
